@@ -1,0 +1,20 @@
+// Stand-in of Minecraft.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public class Player extends LivingEntity {
+	public Player(Level level) {
+		super(level);
+	}
+
+	@Override
+	public void m_8119_() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+		super.m_8119_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in of Minecraft.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Material;
+
+public class Blocks {
+	public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_60939_(Material.AIR));
+	public static final Block f_50626_ = new Block(BlockBehaviour.Properties.m_60939_(Material.AIR));
+	public static final Block f_50627_ = new Block(BlockBehaviour.Properties.m_60939_(Material.AIR));
+	public static final Block f_50069_ = new Block(BlockBehaviour.Properties.m_60939_(Material.STONE));
+}

@@ -1,0 +1,15 @@
+// Stand-in of Forge.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.registries.IForgeRegistry;
+
+public class RegistryEvent {
+	public static class Register<T> extends Event {
+		public final IForgeRegistry<T> registry;
+
+		public Register(IForgeRegistry<T> registry) {
+			this.registry = registry;
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in of Forge.
+package net.minecraftforge.registries;
+
+public class RegistryObject<T> {
+	T value;
+
+	public T get() {
+		if (value == null)
+			throw new NullPointerException("Registry Object not present");
+		return value;
+	}
+}
