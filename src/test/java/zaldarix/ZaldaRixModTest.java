@@ -29,7 +29,7 @@ import zaldarix.init.ZaldaRixModGameRules;
 import zaldarix.init.ZaldaRixModItems;
 import zaldarix.init.ZaldaRixModTabs;
 import zaldarix.network.ZaldaRixModVariables;
-import zaldarix.procedures.CrystaltouchcProcedure;
+import zaldarix.procedures.CrystalTouchProcedure;
 
 class ZaldaRixModTest {
 	@BeforeAll
@@ -101,7 +101,7 @@ class ZaldaRixModTest {
 	void negativeRuleKillsANonLivingEntityByCommand() {
 		Level level = HostExample.world(-1);
 		Entity entity = new Entity(level);
-		CrystaltouchcProcedure.execute(level, entity);
+		CrystalTouchProcedure.execute(level, entity);
 		assertFalse(entity.m_6084_());
 	}
 

@@ -14,7 +14,7 @@ public class CrystalInteractProcedure {
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 				.m_41720_() == Blocks.f_50016_.m_5456_()) {
 			// The game rule decides the outcome there; this method only filters on the held item.
-			CrystaltouchcProcedure.execute(world, entity);
+			CrystalTouchProcedure.execute(world, entity);
 		}
 	}
 }

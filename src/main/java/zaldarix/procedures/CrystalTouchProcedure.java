@@ -11,7 +11,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.fml.ModList;
 
-public class CrystaltouchcProcedure {
+public class CrystalTouchProcedure {
 	// Game rule 0 transfurs players, a positive value deals that much damage, a negative value kills
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
