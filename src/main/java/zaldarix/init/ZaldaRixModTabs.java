@@ -2,7 +2,6 @@ package zaldarix.init;
 
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -15,7 +14,7 @@ public class ZaldaRixModTabs {
 			public ItemStack m_6976_() {
 				// The icon block is fetched only when this runs, so load() can run before the
 				// block registry is registered.
-				return new ItemStack((ItemLike) ZaldaRixModBlocks.ZALDARIX.get());
+				return new ItemStack(ZaldaRixModBlocks.ZALDARIX.get());
 			}
 
 			@OnlyIn(Dist.CLIENT)

@@ -26,7 +26,7 @@ public class CrystalTouchProcedure {
 		if (world.m_6106_().m_5470_().m_46215_(ZaldaRixModGameRules.CRYSTALTOUCH) > 0) {
 			if (entity instanceof LivingEntity _entity) {
 				// The rule value is the damage amount, so a rule of 4 deals 4.
-				_entity.m_6469_(new DamageSource("crystalTouch").m_19380_(), (int) (world.m_6106_().m_5470_().m_46215_(ZaldaRixModGameRules.CRYSTALTOUCH)));
+				_entity.m_6469_(new DamageSource("crystalTouch").m_19380_(), world.m_6106_().m_5470_().m_46215_(ZaldaRixModGameRules.CRYSTALTOUCH));
 			}
 		}
 		if (world.m_6106_().m_5470_().m_46215_(ZaldaRixModGameRules.CRYSTALTOUCH) < 0) {

@@ -57,7 +57,7 @@ public class OnIceTickProcedure {
 				{
 					// syncPlayerVariables is called on every invocation, even when onIce was
 					// already true.
-					boolean _setval = (boolean) true;
+					boolean _setval = true;
 					entity.getCapability(ZaldaRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.onIce = _setval;
 						capability.syncPlayerVariables(entity);
@@ -92,7 +92,7 @@ public class OnIceTickProcedure {
 				entity.m_7601_(Blocks.f_50016_.m_49966_(), new Vec3(0.25, 0.05, 0.25));
 			}
 			{
-				boolean _setval = (boolean) true;
+				boolean _setval = true;
 				entity.getCapability(ZaldaRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.onIce = _setval;
 					capability.syncPlayerVariables(entity);

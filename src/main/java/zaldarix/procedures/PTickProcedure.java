@@ -222,14 +222,14 @@ public class PTickProcedure {
 		{
 			// Math.round(x + 0.5) equals floor(x) + 1, so pX and pZ name the block column shifted
 			// by one. For example, x = 3.2 and x = 3.6 both give 4, and x = -0.3 gives 0.
-			double _setval = (double) (Math.round(x + 0.5));
+			double _setval = Math.round(x + 0.5);
 			entity.getCapability(ZaldaRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.pX = _setval;
 				capability.syncPlayerVariables(entity);
 			});
 		}
 		{
-			double _setval = (double) (Math.round(z + 0.5));
+			double _setval = Math.round(z + 0.5);
 			entity.getCapability(ZaldaRixModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.pZ = _setval;
 				capability.syncPlayerVariables(entity);
