@@ -31,7 +31,7 @@ public class CrystalTouchProcedure {
 		}
 		if (world.m_6106_().m_5470_().m_46215_(ZaldaRixModGameRules.CRYSTALTOUCH) < 0) {
 			if (entity instanceof LivingEntity _entity) {
-				_entity.m_6469_(new DamageSource("crystalTouch").m_19380_(), 2147483647F);
+				_entity.m_6469_(new DamageSource("crystalTouch").m_19380_(), Integer.MAX_VALUE);
 			}
 
 			// The kill command also reaches entities that are not LivingEntity and so skipped the

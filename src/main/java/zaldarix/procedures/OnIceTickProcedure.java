@@ -14,8 +14,7 @@ public class OnIceTickProcedure {
 		if (entity == null)
 			return;
 		// Push along the travel axis, negated for x- and z-.
-		double speed = 0;
-		speed = 1;
+		double speed = 1;
 		// With the changed mod loaded, only players not yet latex slide. Everyone else,
 		// non-players included, is left alone and onIce is not set. Without the mod, every entity
 		// with a direction is moved.

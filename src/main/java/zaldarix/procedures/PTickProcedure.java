@@ -41,7 +41,6 @@ public class PTickProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double speed = 0;
 		// This compares block types, not positions. Stepping onto another block of the same type
 		// counts as no change and leaves direction untouched.
 		if ((world.m_8055_(new BlockPos(x, (y - 1), z))).m_60734_() == (entity.getCapability(ZaldaRixModVariables.PLAYER_VARIABLES_CAPABILITY, null)
